@@ -72,7 +72,7 @@ public class HomeActivity extends BaseActivity implements
     private static final int RC_SIGN_IN = 101;
     private GoogleApiClient mGoogleApiClient;
     /**
-     * Never assigned here, so setWalletAmount does nothing unless something else sets this field.
+     * The coin TextView in the toolbar, looked up once the layout is set; setWalletAmount writes it.
      */
     private TextView txtCoin;
     TabChangeCallbacks tabChangeCallbacks;
@@ -98,6 +98,7 @@ public class HomeActivity extends BaseActivity implements
 
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
+        txtCoin = (TextView) findViewById(R.id.txt_coin);
         setSupportActionBar(toolbar);
         // The client is built before any dialog can use it. showLogoutDialog passes it to signOut,
         // so it has to exist first.
@@ -381,7 +382,7 @@ public class HomeActivity extends BaseActivity implements
     @Override
     public void onBackPressed() {
         // Looks the drawer up again by id. It is the same view as the bound drawer field.
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {

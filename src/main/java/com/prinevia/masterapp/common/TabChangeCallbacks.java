@@ -1,0 +1,4 @@
+package com.prinevia.masterapp.common;
+
+public interface TabChangeCallbacks {
+}
