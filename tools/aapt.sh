@@ -10,7 +10,7 @@ unpack() { # aar folder, class folder; prints each aar manifest's package
         d=$t/aar/$(basename "$1")/$(basename "$aar" .aar)
         rm -rf "$d" && mkdir -p "$d" && unzip -qo "$aar" -d "$d"
         for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$2"
+            [ -f "$jar" ] && unzip -qo "$jar" -d "$2"
         done
         sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml"
     done
