@@ -56,12 +56,17 @@ public class DailyTaskTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         server.enqueue(answer);
         assertEquals("/daily-task", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        awaitAnswer();
+        return activity;
+    }
+
+    /** Waits until the answer is posted to the main looper, then handles it there. */
+    static void awaitAnswer() throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 500 && looper.isIdle(); i++) {
             Thread.sleep(10);
         }
         looper.idle();
-        return activity;
     }
 
     /** Presses a button of the update dialog. */

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start, not a test: `mvn -q test -Dtest=Start` launches HomeActivity as the launcher would,
@@ -42,11 +40,7 @@ public class Start {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
         server.enqueue(new MockResponse().setBody(new String(Files.readAllBytes(Paths.get("stubs/daily_task.json")), "UTF-8")));
         System.out.println("Request: " + server.takeRequest(5, TimeUnit.SECONDS).getPath());
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 500 && looper.isIdle(); i++) {
-            Thread.sleep(10);
-        }
-        looper.idle();
+        DailyTaskTest.awaitAnswer();
         server.shutdown();
 
         System.out.println("Toolbar: " + activity.getSupportActionBar().getTitle()
