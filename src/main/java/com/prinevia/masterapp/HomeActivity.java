@@ -86,7 +86,7 @@ public class HomeActivity extends BaseActivity implements
 
     private NavigationAdapter adapter;
     /**
-     * Kept so the daily task request stays reachable after onCreate returns.
+     * Kept so onDestroy can cancel the daily task request.
      */
     private Call<GetDailyTaskResponse> call;
 
@@ -112,14 +112,20 @@ public class HomeActivity extends BaseActivity implements
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The home fragment is added without a back stack entry, so pressing back from it leaves
-        // the activity instead of showing an empty frame.
-        addHomeFragment();
+        // the activity instead of showing an empty frame. A recreated activity gets it back from
+        // the saved state.
+        if (savedInstanceState == null) {
+            addHomeFragment();
+        }
         ApiCall();
         Init();
 
         // onCreate routes the launch intent through onNewIntent, so a notification tap opens
         // NotificationFragment both on a cold start and when the activity is already running.
-        onNewIntent(getIntent());
+        // A recreated activity has its fragments restored and skips it.
+        if (savedInstanceState == null) {
+            onNewIntent(getIntent());
+        }
 
 
     }
@@ -388,6 +394,12 @@ public class HomeActivity extends BaseActivity implements
         } else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        super.onDestroy();
     }
 
     @Override

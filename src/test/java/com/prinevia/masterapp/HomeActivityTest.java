@@ -85,7 +85,8 @@ public class HomeActivityTest {
         server.start(HttpUrl.parse(app.getString(R.string.server_url)).port());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, launch).setup();
+        HomeActivity activity = controller.get();
 
         assertEquals("/daily-task", server.takeRequest(5, TimeUnit.SECONDS).getPath());
         server.shutdown();
@@ -95,6 +96,13 @@ public class HomeActivityTest {
         assertTrue(shown(activity) instanceof HomeFragment);
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals(9, ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+
+        // Recreated, as on rotation: the restored HomeFragment stays the only one.
+        int homes = 0;
+        for (Fragment fragment : controller.recreate().get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) homes++;
+        }
+        assertEquals(1, homes);
     }
 
     @Test
