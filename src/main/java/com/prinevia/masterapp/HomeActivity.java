@@ -251,15 +251,12 @@ public class HomeActivity extends BaseActivity implements
     }
 
     /**
-     * Stores tabCount under the key "object" in the fragment's arguments. currentFragment is
-     * looked up but not used.
+     * Stores tabCount under the key "object" in the fragment's arguments.
      */
     public void LoadFragmentWithPayLoad(Fragment fragment, int tabCount) {
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         }
-        Fragment currentFragment = getSupportFragmentManager()
-                .findFragmentById(R.id.frame);
         Bundle bundle = new Bundle();
         bundle.putInt("object", tabCount);
         // setArguments throws if the fragment has already been added. Always pass a new instance.
